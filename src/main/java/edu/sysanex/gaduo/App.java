@@ -1,0 +1,129 @@
+package edu.sysanex.gaduo;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+public class App
+{
+	public static void main( String[] args )
+	{
+		// At least one argument, the root path, is required.
+		String target = args[0];
+		File rootDir = new File(target);
+		
+		App app = new App();
+		app.nextLayer(rootDir);
+		app.remove(rootDir);
+	}
+	
+	FilenameFilter filter = new FilenameFilter() {
+
+		private String[] filter = {".settings", ".classpath", ".project","bin", "logs"};
+
+		@Override
+		public boolean accept(File dir, String filename) {
+			
+			// check .settings
+			if (dir.isDirectory() && dir.getName().equals(filter[0])){
+				return true;
+			} else if (dir.isDirectory() && filename.equals(filter[0])){
+				return true;
+			}
+
+			// check bin
+			if (dir.isDirectory() && dir.getName().equals(filter[3])){
+				return true;
+			} else if (dir.isDirectory() && filename.equals(filter[3])){
+				return true;
+			}
+			
+			// check logs
+			if (dir.isDirectory() && dir.getName().equals(filter[4])){
+				return true;
+			} else if (dir.isDirectory() && filename.equals(filter[4])){
+				return true;
+			}
+			
+			// check .classpath
+			if (filename.equals(filter[1])){
+				return true;
+			}
+
+			// check .project
+			if (filename.equals(filter[2])){
+				return true;
+			}
+			
+			return false;
+		}
+	};
+	
+	/**
+	 * go into the next layer, if this directory exists.
+	 * @param dir 
+	 */
+	private void nextLayer(File dir) {
+
+		if(dir.exists()){
+
+			System.out.println( "Enter : " + dir);
+			File[] dirList = dir.listFiles();
+			
+			if(dirList != null){
+				visit(dirList);
+			}
+		}
+	}
+	
+
+	/**
+	 * walk every directory of this layer, similar to a visitor
+	 * @param fAllFiles
+	 */
+	private void visit(File[] fAllFiles) {
+
+		for (File dir : fAllFiles) {
+			if(dir.isDirectory()){
+				nextLayer(dir);
+				// Children are processed before this directory's own filtered entries, so a "bin",
+				// "logs" or ".settings" folder is emptied before its delete is tried; File.delete
+				// fails on a non-empty directory.
+				remove(dir);
+			}
+		}
+
+	}
+	
+	/**
+	 * find the files in this layer, to examine which files need to be deleted
+	 * @param dir
+	 */
+	
+	public void remove(File dir){
+		File[] list = dir.listFiles(filter);
+		// listFiles returns null when dir is not a directory or cannot be read.
+		if(list == null){
+			return;
+		}
+		remove(list);
+	}
+	
+	private void remove(File[] list){
+		for (File l : list){
+
+			System.out.println("Visit : " + l.getAbsolutePath());
+			String absolutePath = l.getAbsolutePath();
+			
+			// Any path containing ".gitignore" is kept, including every entry beneath a folder
+			// whose name contains it.
+			if(!absolutePath.contains(".gitignore")){
+				if(l.delete()){
+					System.err.println("Delete : "+ l.getAbsolutePath());
+				}else{
+					System.out.println("Not Delete : "+ l.getAbsolutePath());
+				}
+			}
+		}
+	}
+
+}
