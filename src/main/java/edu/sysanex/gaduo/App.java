@@ -8,14 +8,22 @@ public class App
 	public static void main( String[] args )
 	{
 		// At least one argument, the root path, is required.
+		if (args.length < 1) {
+			System.err.println("Usage: App <root>");
+			System.exit(1);
+		}
 		String target = args[0];
 		File rootDir = new File(target);
 		
 		App app = new App();
+		app.root = rootDir;
 		app.nextLayer(rootDir);
 		app.remove(rootDir);
 	}
 	
+	// the root of the walk; folders above it don't count as .settings, bin or logs
+	private File root;
+
 	FilenameFilter filter = new FilenameFilter() {
 
 		private String[] filter = {".settings", ".classpath", ".project","bin", "logs"};
@@ -23,6 +31,14 @@ public class App
 		@Override
 		public boolean accept(File dir, String filename) {
 			
+			// check entries nested deeper inside .settings, bin or logs, up to the root
+			for (File d = dir; root != null && !d.equals(root); d = d.getParentFile()) {
+				String name = d.getParentFile().getName();
+				if (name.equals(filter[0]) || name.equals(filter[3]) || name.equals(filter[4])){
+					return true;
+				}
+			}
+
 			// check .settings
 			if (dir.isDirectory() && dir.getName().equals(filter[0])){
 				return true;

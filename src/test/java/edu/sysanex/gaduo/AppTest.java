@@ -24,7 +24,7 @@ public class AppTest
 
 	@Test
 	public void mainCleansTheTree() throws IOException {
-		String[] gone = {"p/.settings/a.prefs", "p/.classpath", "p/.project", "p/bin/A.class", "p/logs/app.log", "p/sub/.project"};
+		String[] gone = {"p/.settings/a.prefs", "p/.classpath", "p/.project", "p/bin/A.class", "p/bin/pkg/B.class", "p/logs/app.log", "p/sub/.project"};
 		String[] kept = {"p/logs/.gitignore", "p/src/A.java"};
 		for (String path : gone) make(path);
 		for (String path : kept) make(path);
