@@ -12,8 +12,7 @@ public class App
 			System.err.println("Usage: App <root>");
 			System.exit(1);
 		}
-		String target = args[0];
-		File rootDir = new File(target);
+		File rootDir = new File(args[0]);
 		
 		App app = new App();
 		app.root = rootDir;
