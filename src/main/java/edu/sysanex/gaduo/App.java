@@ -124,18 +124,18 @@ public class App
 	}
 	
 	private void remove(File[] list){
-		for (File l : list){
+		for (File file : list){
 
-			System.out.println("Visit : " + l.getAbsolutePath());
-			String absolutePath = l.getAbsolutePath();
+			System.out.println("Visit : " + file.getAbsolutePath());
+			String absolutePath = file.getAbsolutePath();
 			
 			// Any path containing ".gitignore" is kept, including every entry beneath a folder
 			// whose name contains it.
 			if(!absolutePath.contains(".gitignore")){
-				if(l.delete()){
-					System.err.println("Delete : "+ l.getAbsolutePath());
+				if(file.delete()){
+					System.err.println("Delete : "+ file.getAbsolutePath());
 				}else{
-					System.out.println("Not Delete : "+ l.getAbsolutePath());
+					System.out.println("Not Delete : "+ file.getAbsolutePath());
 				}
 			}
 		}
